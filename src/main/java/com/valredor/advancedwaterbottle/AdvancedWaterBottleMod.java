@@ -26,9 +26,9 @@ public class AdvancedWaterBottleMod implements ModInitializer {
 
     public static final ResourceKey<Item> ADVANCED_WATER_BOTTLE_KEY = ResourceKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath(MOD_ID, "advanced_water_bottle"));
     /**
-     * Built during class initialization, which may run before onInitialize calls ModConfig.load,
-     * so maxDurability is read from whatever ModConfig.getInstance returns at that moment;
-     * changing it later does not resize this item.
+     * Built during class initialization, which may run before onInitialize calls ModConfig.load;
+     * ModConfig.getInstance loads the saved file on its first call, so the saved maxDurability
+     * applies. A change made later (from the config screen) takes effect at the next start.
      */
     public static final Item ADVANCED_WATER_BOTTLE = new AdvancedWaterBottleItem(new Item.Properties()
         .setId(ADVANCED_WATER_BOTTLE_KEY)
